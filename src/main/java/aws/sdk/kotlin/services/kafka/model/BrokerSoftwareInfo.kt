@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class BrokerSoftwareInfo private constructor(builder: Builder) {
+    val configurationArn: String? = builder.configurationArn
+    val configurationRevision: Long? = builder.configurationRevision
+    val kafkaVersion: String? = builder.kafkaVersion
+
+    class Builder {
+        var configurationArn: String? = null
+        var configurationRevision: Long? = null
+        var kafkaVersion: String? = null
+        @PublishedApi internal fun build() = BrokerSoftwareInfo(this)
+    }
+}

@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class CompatibleKafkaVersion private constructor(builder: Builder) {
+    val sourceVersion: String? = builder.sourceVersion
+    val targetVersions: List<String>? = builder.targetVersions
+
+    class Builder {
+        var sourceVersion: String? = null
+        var targetVersions: List<String>? = null
+        @PublishedApi internal fun build() = CompatibleKafkaVersion(this)
+    }
+}

@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class Configuration private constructor(builder: Builder) {
+    val arn: String? = builder.arn
+    val kafkaVersions: List<String>? = builder.kafkaVersions
+    val name: String? = builder.name
+
+    class Builder {
+        var arn: String? = null
+        var kafkaVersions: List<String>? = null
+        var name: String? = null
+        @PublishedApi internal fun build() = Configuration(this)
+    }
+}

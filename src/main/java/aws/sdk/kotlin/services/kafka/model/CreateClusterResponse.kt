@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class CreateClusterResponse private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+    val clusterName: String? = builder.clusterName
+    val state: ClusterState? = builder.state
+
+    class Builder {
+        var clusterArn: String? = null
+        var clusterName: String? = null
+        var state: ClusterState? = null
+        @PublishedApi internal fun build() = CreateClusterResponse(this)
+    }
+}

@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class CreateConfigurationResponse private constructor(builder: Builder) {
+    val arn: String? = builder.arn
+    val name: String? = builder.name
+
+    class Builder {
+        var arn: String? = null
+        var name: String? = null
+        @PublishedApi internal fun build() = CreateConfigurationResponse(this)
+    }
+}

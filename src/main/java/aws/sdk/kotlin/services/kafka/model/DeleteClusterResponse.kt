@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class DeleteClusterResponse private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+    val state: ClusterState? = builder.state
+
+    class Builder {
+        var clusterArn: String? = null
+        var state: ClusterState? = null
+        @PublishedApi internal fun build() = DeleteClusterResponse(this)
+    }
+}

@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class GetBootstrapBrokersRequest private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var clusterArn: String? = null
+        @PublishedApi internal fun build() = GetBootstrapBrokersRequest(this)
+    }
+}

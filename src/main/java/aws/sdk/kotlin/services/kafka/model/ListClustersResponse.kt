@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListClustersResponse private constructor(builder: Builder) {
+    val clusterInfoList: List<Cluster>? = builder.clusterInfoList
+
+    class Builder {
+        var clusterInfoList: List<Cluster>? = null
+        @PublishedApi internal fun build() = ListClustersResponse(this)
+    }
+}

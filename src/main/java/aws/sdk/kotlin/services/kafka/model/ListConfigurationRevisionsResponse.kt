@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListConfigurationRevisionsResponse private constructor(builder: Builder) {
+    val revisions: List<ConfigurationRevision>? = builder.revisions
+
+    class Builder {
+        var revisions: List<ConfigurationRevision>? = null
+        @PublishedApi internal fun build() = ListConfigurationRevisionsResponse(this)
+    }
+}

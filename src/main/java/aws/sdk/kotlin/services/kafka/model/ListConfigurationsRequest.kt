@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListConfigurationsRequest private constructor(builder: Builder) {
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        @PublishedApi internal fun build() = ListConfigurationsRequest(this)
+    }
+}

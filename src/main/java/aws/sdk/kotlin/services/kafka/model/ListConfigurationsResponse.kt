@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListConfigurationsResponse private constructor(builder: Builder) {
+    val configurations: List<Configuration>? = builder.configurations
+
+    class Builder {
+        var configurations: List<Configuration>? = null
+        @PublishedApi internal fun build() = ListConfigurationsResponse(this)
+    }
+}

@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListKafkaVersionsResponse private constructor(builder: Builder) {
+    val kafkaVersions: List<KafkaVersion>? = builder.kafkaVersions
+
+    class Builder {
+        var kafkaVersions: List<KafkaVersion>? = null
+        @PublishedApi internal fun build() = ListKafkaVersionsResponse(this)
+    }
+}

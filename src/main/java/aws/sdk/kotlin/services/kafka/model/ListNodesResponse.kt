@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class ListNodesResponse private constructor(builder: Builder) {
+    val nodeInfoList: List<NodeInfo>? = builder.nodeInfoList
+
+    class Builder {
+        var nodeInfoList: List<NodeInfo>? = null
+        @PublishedApi internal fun build() = ListNodesResponse(this)
+    }
+}

@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class NodeExporterInfo private constructor(builder: Builder) {
+    val enabledInBroker: Boolean? = builder.enabledInBroker
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var enabledInBroker: Boolean? = null
+        @PublishedApi internal fun build() = NodeExporterInfo(this)
+    }
+}

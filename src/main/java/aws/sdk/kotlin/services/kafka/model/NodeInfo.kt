@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class NodeInfo private constructor(builder: Builder) {
+    val brokerNodeInfo: BrokerNodeInfo? = builder.brokerNodeInfo
+    val zookeeperNodeInfo: ZookeeperNodeInfo? = builder.zookeeperNodeInfo
+
+    class Builder {
+        var brokerNodeInfo: BrokerNodeInfo? = null
+        var zookeeperNodeInfo: ZookeeperNodeInfo? = null
+        @PublishedApi internal fun build() = NodeInfo(this)
+    }
+}

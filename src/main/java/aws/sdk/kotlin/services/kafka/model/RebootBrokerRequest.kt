@@ -1,0 +1,16 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class RebootBrokerRequest private constructor(builder: Builder) {
+    val brokerIds: List<String>? = builder.brokerIds
+    val clusterArn: String? = builder.clusterArn
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var brokerIds: List<String>? = null
+        var clusterArn: String? = null
+        @PublishedApi internal fun build() = RebootBrokerRequest(this)
+    }
+}

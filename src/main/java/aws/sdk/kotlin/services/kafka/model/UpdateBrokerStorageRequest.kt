@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class UpdateBrokerStorageRequest private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+    val currentVersion: String? = builder.currentVersion
+    val targetBrokerEbsVolumeInfo: List<BrokerEbsVolumeInfo>? = builder.targetBrokerEbsVolumeInfo
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var clusterArn: String? = null
+        var currentVersion: String? = null
+        var targetBrokerEbsVolumeInfo: List<BrokerEbsVolumeInfo>? = null
+        @PublishedApi internal fun build() = UpdateBrokerStorageRequest(this)
+    }
+}

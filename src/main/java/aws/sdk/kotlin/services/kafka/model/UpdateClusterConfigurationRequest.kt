@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class UpdateClusterConfigurationRequest private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+    val configurationInfo: ConfigurationInfo? = builder.configurationInfo
+    val currentVersion: String? = builder.currentVersion
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var clusterArn: String? = null
+        var configurationInfo: ConfigurationInfo? = null
+        var currentVersion: String? = null
+        @PublishedApi internal fun build() = UpdateClusterConfigurationRequest(this)
+    }
+}

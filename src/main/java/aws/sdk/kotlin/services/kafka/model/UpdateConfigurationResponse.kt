@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class UpdateConfigurationResponse private constructor(builder: Builder) {
+    val arn: String? = builder.arn
+    val latestRevision: ConfigurationRevision? = builder.latestRevision
+
+    class Builder {
+        var arn: String? = null
+        var latestRevision: ConfigurationRevision? = null
+        @PublishedApi internal fun build() = UpdateConfigurationResponse(this)
+    }
+}

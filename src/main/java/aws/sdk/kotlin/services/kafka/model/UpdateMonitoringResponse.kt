@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.kafka.model
+
+class UpdateMonitoringResponse private constructor(builder: Builder) {
+    val clusterArn: String? = builder.clusterArn
+    val clusterOperationArn: String? = builder.clusterOperationArn
+
+    class Builder {
+        var clusterArn: String? = null
+        var clusterOperationArn: String? = null
+        @PublishedApi internal fun build() = UpdateMonitoringResponse(this)
+    }
+}

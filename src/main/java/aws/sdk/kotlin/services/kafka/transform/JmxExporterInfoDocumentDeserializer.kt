@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.kafka.transform
+
+import aws.sdk.kotlin.services.kafka.model.JmxExporterInfo
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeJmxExporterInfoDocument(deserializer: Deserializer): JmxExporterInfo {
+    val builder = JmxExporterInfo.Builder()
+    val ENABLEDINBROKER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("enabledInBroker"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ENABLEDINBROKER_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                ENABLEDINBROKER_DESCRIPTOR.index -> builder.enabledInBroker = deserializeBoolean()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}
