@@ -1,8 +1,8 @@
 """Plain stand-in for the managed Kafka service's control-plane API, not the service: clusters, operations,
 configurations, SCRAM secrets and tags live in memory, and no broker runs.
 python3 stubs/kafka_service.py [PORT]: serves 127.0.0.1 (port 8080, 0 for a free one) and prints its URL."""
-import json, re, sys, threading, time, uuid
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+import json, re, sys, time, uuid
+from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 VERSIONS = ["2.8.1", "3.5.1", "3.6.0", "3.7.x"]
@@ -19,8 +19,8 @@ def now():
     return str(round(time.time(), 3))
 
 
-def new_arn(ctx, kind, name):
-    arn = f"arn:aws:kafka:{ctx['region']}:123456789012:{kind}/{name}/{uuid.uuid4()}"
+def new_arn(r, kind, name):
+    arn = f"arn:aws:kafka:{r['region']}:123456789012:{kind}/{name}/{uuid.uuid4()}"
     tags[arn] = {}
     return arn
 
@@ -35,16 +35,21 @@ def pick(d, *keys):
     return {k: d[k] for k in keys}
 
 
+def unique(table, key, name):
+    if any(v[key] == name for v in table.values()):
+        raise Error(409, "ConflictException", f"{name} is taken")
+
+
 def mutable(c):
     p = c["provisioned"]
     return {"instanceType": p["brokerNodeGroupInfo"].get("instanceType"), "numberOfBrokerNodes": p["numberOfBrokerNodes"],
             "kafkaVersion": p["currentBrokerSoftwareInfo"]["kafkaVersion"]}
 
 
-def create_cluster(ctx, b, q):
-    if any(c["clusterName"] == b.get("clusterName") for c in clusters.values()):
-        raise Error(409, "ConflictException", "the name is taken")
-    arn = new_arn(ctx, "cluster", b.get("clusterName"))
+def create_cluster(r):
+    b = r["body"]
+    unique(clusters, "clusterName", b.get("clusterName"))
+    arn = new_arn(r, "cluster", b.get("clusterName"))
     clusters[arn] = {"clusterArn": arn, "clusterName": b.get("clusterName"), "clusterType": "PROVISIONED", "state": "ACTIVE",
                      "creationTime": now(), "currentVersion": uuid.uuid4().hex, "tags": tags[arn], "provisioned": {
                          "brokerNodeGroupInfo": b.get("brokerNodeGroupInfo", {}), "numberOfBrokerNodes": b.get("numberOfBrokerNodes", 0),
@@ -54,14 +59,14 @@ def create_cluster(ctx, b, q):
 
 def update(kind, apply, versioned=True):
     """Checks currentVersion, applies the change, gives a new version and records the operation."""
-    def handler(ctx, b, q, arn):
-        c = found(clusters, arn)
+    def handler(r, arn):
+        c, b = found(clusters, arn), r["body"]
         if versioned and b.get("currentVersion") != c["currentVersion"]:
             raise Error(400, "BadRequestException", "currentVersion is stale")
         source = mutable(c)
         apply(c["provisioned"], b)
         c["currentVersion"] = uuid.uuid4().hex
-        op = new_arn(ctx, "cluster-operation", c["clusterName"])
+        op = new_arn(r, "cluster-operation", c["clusterName"])
         operations[op] = {"operationArn": op, "clusterArn": arn, "operationType": kind, "operationState": "UPDATE_COMPLETE",
                           "creationTime": now(), "endTime": now(), "sourceClusterInfo": source, "targetClusterInfo": mutable(c),
                           "operationSteps": [{"stepName": s, "stepInfo": {"stepStatus": "COMPLETED"}} for s in ("INITIALIZE_UPDATE", kind)]}
@@ -81,28 +86,23 @@ def configuration(p, b):
     p["currentBrokerSoftwareInfo"].update(configurationArn=info["arn"], configurationRevision=info.get("revision"))
 
 
-def brokers(ctx, arn):
+def brokers(r, arn):
     c = found(clusters, arn)
     p = c["provisioned"]
     subnets = p["brokerNodeGroupInfo"].get("clientSubnets") or ["subnet-0"]
     return [{"brokerId": float(i), "clientSubnet": subnets[(i - 1) % len(subnets)], "currentBrokerSoftwareInfo": p["currentBrokerSoftwareInfo"],
-             "endpoints": [f"b-{i}.{c['clusterName']}.kafka.{ctx['region']}.amazonaws.com"]} for i in range(1, p["numberOfBrokerNodes"] + 1)]
+             "endpoints": [f"b-{i}.{c['clusterName']}.kafka.{r['region']}.amazonaws.com"]} for i in range(1, p["numberOfBrokerNodes"] + 1)]
 
 
-def nodes(ctx, b, q, arn):
-    listed = [{"brokerNodeInfo": n} for n in brokers(ctx, arn)]
-    return {"nodeInfoList": listed + [{"zookeeperNodeInfo": {"zookeeperId": float(i), "endpoints": [f"z-{i}.{arn.split('/')[1]}.zk"]}} for i in (1, 2, 3)]}
+def nodes(r, arn):
+    listed = [{"brokerNodeInfo": n} for n in brokers(r, arn)]
+    return {"nodeInfoList": listed + [{"zookeeperNodeInfo": {"zookeeperId": float(i), "endpoints": [f"z-{i}.zk"]}} for i in (1, 2, 3)]}
 
 
-def bootstrap(ctx, b, q, arn):
-    hosts = [n["endpoints"][0] for n in brokers(ctx, arn)]
-    return {"bootstrapBrokerString": ",".join(h + ":9092" for h in hosts), "bootstrapBrokerStringTls": ",".join(h + ":9094" for h in hosts)}
-
-
-def create_config(ctx, b, q):
-    if any(c["name"] == b.get("name") for c in configs.values()):
-        raise Error(409, "ConflictException", "the name is taken")
-    arn = new_arn(ctx, "configuration", b.get("name"))
+def create_config(r):
+    b = r["body"]
+    unique(configs, "name", b.get("name"))
+    arn = new_arn(r, "configuration", b.get("name"))
     configs[arn] = {"arn": arn, "name": b.get("name"), "kafkaVersions": b.get("kafkaVersions", []), "revisions": []}
     return {"arn": arn, "name": b.get("name"), "latestRevision": add_revision(configs[arn], b)}
 
@@ -112,42 +112,42 @@ def add_revision(c, b):
     return pick(c["revisions"][-1], "creationTime", "revision")
 
 
-def revision(ctx, b, q, arn, number):
-    for r in found(configs, arn)["revisions"]:
-        if str(r["revision"]) == number:
-            return {"arn": arn, **r}
+def revision(r, arn, number):
+    for rev in found(configs, arn)["revisions"]:
+        if str(rev["revision"]) == number:
+            return {"arn": arn, **rev}
     raise Error(404, "NotFoundException", f"no revision {number}")
 
 
-def compatible(ctx, b, q):
-    current = mutable(found(clusters, q.get("clusterArn", [""])[0]))["kafkaVersion"]
+def compatible(r):
+    current = mutable(found(clusters, r["query"].get("clusterArn", [""])[0]))["kafkaVersion"]
     later = VERSIONS[VERSIONS.index(current) + 1:] if current in VERSIONS else []
     return {"compatibleKafkaVersions": [{"sourceVersion": current, "targetVersions": later}]}
 
 
-def untag(ctx, b, q, arn):
-    for key in q.get("tagKeys", []):
+def untag(r, arn):
+    for key in r["query"].get("tagKeys", []):
         found(tags, arn).pop(key, None)
     found(tags, arn)
 
 
-def scram(arn, change):
-    change(secrets.setdefault(found(clusters, arn)["clusterArn"], set()))
+def scram(r, arn, change):
+    change(secrets.setdefault(found(clusters, arn) and arn, set()), r["body"].get("secretArnList", []))
     return {"clusterArn": arn}
 
 
 C, CONF = "/v1/clusters/([^/]+)", "/v1/configurations/([^/]+)"
 ROUTES = [
     ("POST", "/v1/clusters", create_cluster),
-    ("GET", "/v1/clusters", lambda ctx, b, q: {"clusterInfoList": [
-        c for c in clusters.values() if c["clusterName"].startswith(q.get("clusterNameFilter", [""])[0])]}),
-    ("GET", C, lambda ctx, b, q, arn: {"clusterInfo": found(clusters, arn)}),
-    ("DELETE", C, lambda ctx, b, q, arn: clusters.pop(found(clusters, arn)["clusterArn"]) and {"clusterArn": arn, "state": "DELETING"}),
-    ("GET", C + "/operations", lambda ctx, b, q, arn: {"clusterOperationInfoList": [
-        o for o in operations.values() if o["clusterArn"] == found(clusters, arn)["clusterArn"]]}),
-    ("GET", "/v1/operations/([^/]+)", lambda ctx, b, q, arn: {"clusterOperationInfo": found(operations, arn)}),
+    ("GET", "/v1/clusters", lambda r: {"clusterInfoList": [
+        c for c in clusters.values() if c["clusterName"].startswith(r["query"].get("clusterNameFilter", [""])[0])]}),
+    ("GET", C, lambda r, arn: {"clusterInfo": found(clusters, arn)}),
+    ("DELETE", C, lambda r, arn: clusters.pop(found(clusters, arn) and arn) and {"clusterArn": arn, "state": "DELETING"}),
+    ("GET", C + "/operations", lambda r, arn: found(clusters, arn) and {
+        "clusterOperationInfoList": [o for o in operations.values() if o["clusterArn"] == arn]}),
+    ("GET", "/v1/operations/([^/]+)", lambda r, arn: {"clusterOperationInfo": found(operations, arn)}),
     ("GET", C + "/nodes", nodes),
-    ("GET", C + "/bootstrap-brokers", bootstrap),
+    ("GET", C + "/bootstrap-brokers", lambda r, arn: {"bootstrapBrokerString": ",".join(n["endpoints"][0] + ":9092" for n in brokers(r, arn))}),
     ("PUT", C + "/reboot-broker", update("REBOOT_NODE", lambda p, b: None, versioned=False)),
     ("PUT", C + "/nodes/count", update("INCREASE_BROKER_COUNT", broker_count)),
     ("PUT", C + "/nodes/storage", update("UPDATE_BROKER_STORAGE", lambda p, b: p["brokerNodeGroupInfo"].update(
@@ -158,24 +158,22 @@ ROUTES = [
                                    lambda p, b: p["currentBrokerSoftwareInfo"].update(kafkaVersion=b.get("targetKafkaVersion")))),
     ("PUT", C + "/monitoring", update("UPDATE_MONITORING", lambda p, b: p.update({k: b[k] for k in ("loggingInfo", "openMonitoring") if k in b}))),
     ("PATCH", C + "/security", update("UPDATE_SECURITY", lambda p, b: None)),
-    ("POST", C + "/scram-secrets", lambda ctx, b, q, arn: scram(arn, lambda s: s.update(b.get("secretArnList", [])))),
-    ("PATCH", C + "/scram-secrets", lambda ctx, b, q, arn: scram(arn, lambda s: s.difference_update(b.get("secretArnList", [])))),
-    ("GET", C + "/scram-secrets", lambda ctx, b, q, arn: {"secretArnList": sorted(secrets.get(found(clusters, arn)["clusterArn"], ()))}),
+    ("POST", C + "/scram-secrets", lambda r, arn: scram(r, arn, set.update)),
+    ("PATCH", C + "/scram-secrets", lambda r, arn: scram(r, arn, set.difference_update)),
+    ("GET", C + "/scram-secrets", lambda r, arn: {"secretArnList": sorted(secrets.get(found(clusters, arn) and arn, ()))}),
     ("POST", "/v1/configurations", create_config),
-    ("GET", "/v1/configurations", lambda ctx, b, q: {"configurations": [pick(c, "arn", "name", "kafkaVersions") for c in configs.values()]}),
-    ("GET", CONF, lambda ctx, b, q, arn: pick(found(configs, arn), "arn", "name", "kafkaVersions")),
-    ("PUT", CONF, lambda ctx, b, q, arn: {"arn": arn, "latestRevision": add_revision(found(configs, arn), b)}),
-    ("DELETE", CONF, lambda ctx, b, q, arn: configs.pop(found(configs, arn)["arn"]) and {"arn": arn, "state": "DELETING"}),
-    ("GET", CONF + "/revisions", lambda ctx, b, q, arn: {"revisions": [
-        pick(r, "creationTime", "revision") for r in found(configs, arn)["revisions"]]}),
+    ("GET", "/v1/configurations", lambda r: {"configurations": [pick(c, "arn", "name", "kafkaVersions") for c in configs.values()]}),
+    ("GET", CONF, lambda r, arn: pick(found(configs, arn), "arn", "name", "kafkaVersions")),
+    ("PUT", CONF, lambda r, arn: {"arn": arn, "latestRevision": add_revision(found(configs, arn), r["body"])}),
+    ("DELETE", CONF, lambda r, arn: configs.pop(found(configs, arn) and arn) and {"arn": arn, "state": "DELETING"}),
+    ("GET", CONF + "/revisions", lambda r, arn: {"revisions": [pick(v, "creationTime", "revision") for v in found(configs, arn)["revisions"]]}),
     ("GET", CONF + "/revisions/([^/]+)", revision),
-    ("GET", "/v1/kafka-versions", lambda ctx, b, q: {"kafkaVersions": [{"version": v, "status": "ACTIVE"} for v in VERSIONS]}),
+    ("GET", "/v1/kafka-versions", lambda r: {"kafkaVersions": [{"version": v, "status": "ACTIVE"} for v in VERSIONS]}),
     ("GET", "/v1/compatible-kafka-versions", compatible),
-    ("GET", "/v1/tags/([^/]+)", lambda ctx, b, q, arn: {"tags": found(tags, arn)}),
-    ("POST", "/v1/tags/([^/]+)", lambda ctx, b, q, arn: found(tags, arn).update(b.get("tags", {}))),
+    ("GET", "/v1/tags/([^/]+)", lambda r, arn: {"tags": found(tags, arn)}),
+    ("POST", "/v1/tags/([^/]+)", lambda r, arn: found(tags, arn).update(r["body"].get("tags", {}))),
     ("DELETE", "/v1/tags/([^/]+)", untag),
 ]
-lock = threading.Lock()
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -189,8 +187,7 @@ class Handler(BaseHTTPRequestHandler):
             for method, pattern, handler in ROUTES:
                 m = re.fullmatch(pattern, url.path)
                 if method == self.command and m:
-                    with lock:
-                        result = handler({"region": auth.group(1)}, body, parse_qs(url.query), *map(unquote, m.groups()))
+                    result = handler({"region": auth.group(1), "body": body, "query": parse_qs(url.query)}, *map(unquote, m.groups()))
                     return self.send(204 if result is None else 200, result)
             raise Error(404, "NotFoundException", f"no operation at {self.command} {url.path}")
         except Error as e:
@@ -201,7 +198,6 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(status)
         if error:
             self.send_header("x-amzn-ErrorType", error)
-        self.send_header("Content-Type", "application/json")
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -213,6 +209,6 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 8080), Handler)
+    server = HTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 8080), Handler)
     print(f"http://127.0.0.1:{server.server_port}", flush=True)
     server.serve_forever()

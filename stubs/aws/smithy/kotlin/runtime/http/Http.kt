@@ -21,7 +21,7 @@ class HttpRequestBuilder {
 
     fun encodedQuery(): String = query.map { "${it.first.urlEncode()}=${it.second.urlEncode()}" }.sorted().joinToString("&")
 
-    fun hostHeader(): String = if (port == -1 || (scheme == "https" && port == 443) || (scheme == "http" && port == 80)) host else "$host:$port"
+    fun hostHeader(): String = if (port == -1) host else "$host:$port"
 
     fun url(): String = "$scheme://${hostHeader()}$path" + if (query.isEmpty()) "" else "?" + encodedQuery()
 

@@ -45,10 +45,15 @@ fun Serializer.serializeStruct(descriptor: SdkObjectDescriptor, block: Serialize
     endStruct()
 }
 
-fun Serializer.field(descriptor: SdkFieldDescriptor, value: String) { name(descriptor); serializeString(value) }
-fun Serializer.field(descriptor: SdkFieldDescriptor, value: Int) { name(descriptor); serializeInt(value) }
-fun Serializer.field(descriptor: SdkFieldDescriptor, value: Long) { name(descriptor); serializeLong(value) }
-fun Serializer.field(descriptor: SdkFieldDescriptor, value: Boolean) { name(descriptor); serializeBoolean(value) }
+fun Serializer.field(descriptor: SdkFieldDescriptor, value: Any) {
+    name(descriptor)
+    when (value) {
+        is Int -> serializeInt(value)
+        is Long -> serializeLong(value)
+        is Boolean -> serializeBoolean(value)
+        else -> serializeString(value.toString())
+    }
+}
 fun <T> Serializer.field(descriptor: SdkFieldDescriptor, value: T, serializeFn: (Serializer, T) -> Unit) {
     name(descriptor)
     serializeFn(this, value)

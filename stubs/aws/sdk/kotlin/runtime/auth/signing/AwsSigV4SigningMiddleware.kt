@@ -1,12 +1,9 @@
 // Stand-in for the runtime's SigV4 signing, not the maker's code: HMAC-SHA256 from the JDK.
 package aws.sdk.kotlin.runtime.auth.signing
 
-import aws.sdk.kotlin.runtime.auth.credentials.Credentials
-import aws.sdk.kotlin.runtime.auth.credentials.CredentialsProvider
-import aws.smithy.kotlin.runtime.http.HttpRequestBuilder
-import aws.smithy.kotlin.runtime.http.operation.HttpFeature
-import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
-import aws.smithy.kotlin.runtime.http.urlEncode
+import aws.sdk.kotlin.runtime.auth.credentials.*
+import aws.smithy.kotlin.runtime.http.*
+import aws.smithy.kotlin.runtime.http.operation.*
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.ZoneOffset

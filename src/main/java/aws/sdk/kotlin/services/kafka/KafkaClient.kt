@@ -16,65 +16,35 @@ interface KafkaClient {
     val config: Config
 
     fun batchAssociateScramSecret(input: BatchAssociateScramSecretRequest): BatchAssociateScramSecretResponse
-
     fun batchDisassociateScramSecret(input: BatchDisassociateScramSecretRequest): BatchDisassociateScramSecretResponse
-
     fun createCluster(input: CreateClusterRequest): CreateClusterResponse
-
     fun createConfiguration(input: CreateConfigurationRequest): CreateConfigurationResponse
-
     fun deleteCluster(input: DeleteClusterRequest): DeleteClusterResponse
-
     fun deleteConfiguration(input: DeleteConfigurationRequest): DeleteConfigurationResponse
-
     fun describeCluster(input: DescribeClusterRequest): DescribeClusterResponse
-
     fun describeClusterOperation(input: DescribeClusterOperationRequest): DescribeClusterOperationResponse
-
     fun describeConfiguration(input: DescribeConfigurationRequest): DescribeConfigurationResponse
-
     fun describeConfigurationRevision(input: DescribeConfigurationRevisionRequest): DescribeConfigurationRevisionResponse
-
     fun getBootstrapBrokers(input: GetBootstrapBrokersRequest): GetBootstrapBrokersResponse
-
     fun getCompatibleKafkaVersions(input: GetCompatibleKafkaVersionsRequest): GetCompatibleKafkaVersionsResponse
-
     fun listClusterOperations(input: ListClusterOperationsRequest): ListClusterOperationsResponse
-
     fun listClusters(input: ListClustersRequest): ListClustersResponse
-
     fun listConfigurationRevisions(input: ListConfigurationRevisionsRequest): ListConfigurationRevisionsResponse
-
     fun listConfigurations(input: ListConfigurationsRequest): ListConfigurationsResponse
-
     fun listKafkaVersions(input: ListKafkaVersionsRequest): ListKafkaVersionsResponse
-
     fun listNodes(input: ListNodesRequest): ListNodesResponse
-
     fun listScramSecrets(input: ListScramSecretsRequest): ListScramSecretsResponse
-
     fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse
-
     fun rebootBroker(input: RebootBrokerRequest): RebootBrokerResponse
-
     fun tagResource(input: TagResourceRequest): TagResourceResponse
-
     fun untagResource(input: UntagResourceRequest): UntagResourceResponse
-
     fun updateBrokerCount(input: UpdateBrokerCountRequest): UpdateBrokerCountResponse
-
     fun updateBrokerStorage(input: UpdateBrokerStorageRequest): UpdateBrokerStorageResponse
-
     fun updateBrokerType(input: UpdateBrokerTypeRequest): UpdateBrokerTypeResponse
-
     fun updateClusterConfiguration(input: UpdateClusterConfigurationRequest): UpdateClusterConfigurationResponse
-
     fun updateClusterKafkaVersion(input: UpdateClusterKafkaVersionRequest): UpdateClusterKafkaVersionResponse
-
     fun updateConfiguration(input: UpdateConfigurationRequest): UpdateConfigurationResponse
-
     fun updateMonitoring(input: UpdateMonitoringRequest): UpdateMonitoringResponse
-
     fun updateSecurity(input: UpdateSecurityRequest): UpdateSecurityResponse
 
     class Config private constructor(builder: Builder) {

@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BatchAssociateScramSecretRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val secretArnList: List<String>? = builder.secretArnList
+    val clusterArn = builder.clusterArn
+    val secretArnList = builder.secretArnList
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

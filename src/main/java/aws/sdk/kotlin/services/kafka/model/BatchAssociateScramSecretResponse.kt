@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BatchAssociateScramSecretResponse private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
+    val clusterArn = builder.clusterArn
 
     class Builder {
         var clusterArn: String? = null

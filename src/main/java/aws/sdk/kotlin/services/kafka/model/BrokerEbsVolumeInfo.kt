@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BrokerEbsVolumeInfo private constructor(builder: Builder) {
-    val kafkaBrokerNodeId: String? = builder.kafkaBrokerNodeId
-    val volumeSizeGb: Int? = builder.volumeSizeGb
+    val kafkaBrokerNodeId = builder.kafkaBrokerNodeId
+    val volumeSizeGb = builder.volumeSizeGb
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var kafkaBrokerNodeId: String? = null

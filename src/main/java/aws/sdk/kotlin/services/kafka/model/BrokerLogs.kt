@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BrokerLogs private constructor(builder: Builder) {
-    val cloudWatchLogs: CloudWatchLogs? = builder.cloudWatchLogs
+    val cloudWatchLogs = builder.cloudWatchLogs
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var cloudWatchLogs: CloudWatchLogs? = null

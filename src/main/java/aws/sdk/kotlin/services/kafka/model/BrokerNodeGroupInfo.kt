@@ -1,16 +1,14 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BrokerNodeGroupInfo private constructor(builder: Builder) {
-    val brokerAzDistribution: BrokerAzDistribution? = builder.brokerAzDistribution
-    val clientSubnets: List<String>? = builder.clientSubnets
-    val connectivityInfo: ConnectivityInfo? = builder.connectivityInfo
-    val instanceType: String? = builder.instanceType
-    val securityGroups: List<String>? = builder.securityGroups
-    val storageInfo: StorageInfo? = builder.storageInfo
+    val brokerAzDistribution = builder.brokerAzDistribution
+    val clientSubnets = builder.clientSubnets
+    val connectivityInfo = builder.connectivityInfo
+    val instanceType = builder.instanceType
+    val securityGroups = builder.securityGroups
+    val storageInfo = builder.storageInfo
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var brokerAzDistribution: BrokerAzDistribution? = null

@@ -1,12 +1,12 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BrokerNodeInfo private constructor(builder: Builder) {
-    val attachedEniId: String? = builder.attachedEniId
-    val brokerId: Double? = builder.brokerId
-    val clientSubnet: String? = builder.clientSubnet
-    val clientVpcIpAddress: String? = builder.clientVpcIpAddress
-    val currentBrokerSoftwareInfo: BrokerSoftwareInfo? = builder.currentBrokerSoftwareInfo
-    val endpoints: List<String>? = builder.endpoints
+    val attachedEniId = builder.attachedEniId
+    val brokerId = builder.brokerId
+    val clientSubnet = builder.clientSubnet
+    val clientVpcIpAddress = builder.clientVpcIpAddress
+    val currentBrokerSoftwareInfo = builder.currentBrokerSoftwareInfo
+    val endpoints = builder.endpoints
 
     class Builder {
         var attachedEniId: String? = null

@@ -1,9 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class BrokerSoftwareInfo private constructor(builder: Builder) {
-    val configurationArn: String? = builder.configurationArn
-    val configurationRevision: Long? = builder.configurationRevision
-    val kafkaVersion: String? = builder.kafkaVersion
+    val configurationArn = builder.configurationArn
+    val configurationRevision = builder.configurationRevision
+    val kafkaVersion = builder.kafkaVersion
 
     class Builder {
         var configurationArn: String? = null

@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class CloudWatchLogs private constructor(builder: Builder) {
-    val enabled: Boolean? = builder.enabled
-    val logGroup: String? = builder.logGroup
+    val enabled = builder.enabled
+    val logGroup = builder.logGroup
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var enabled: Boolean? = null

@@ -1,17 +1,17 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class Cluster private constructor(builder: Builder) {
-    val activeOperationArn: String? = builder.activeOperationArn
-    val clusterArn: String? = builder.clusterArn
-    val clusterName: String? = builder.clusterName
-    val clusterType: ClusterType? = builder.clusterType
-    val creationTime: aws.smithy.kotlin.runtime.time.Instant? = builder.creationTime
-    val currentVersion: String? = builder.currentVersion
-    val provisioned: Provisioned? = builder.provisioned
-    val serverless: Serverless? = builder.serverless
-    val state: ClusterState? = builder.state
-    val stateInfo: StateInfo? = builder.stateInfo
-    val tags: Map<String, String>? = builder.tags
+    val activeOperationArn = builder.activeOperationArn
+    val clusterArn = builder.clusterArn
+    val clusterName = builder.clusterName
+    val clusterType = builder.clusterType
+    val creationTime = builder.creationTime
+    val currentVersion = builder.currentVersion
+    val provisioned = builder.provisioned
+    val serverless = builder.serverless
+    val state = builder.state
+    val stateInfo = builder.stateInfo
+    val tags = builder.tags
 
     class Builder {
         var activeOperationArn: String? = null

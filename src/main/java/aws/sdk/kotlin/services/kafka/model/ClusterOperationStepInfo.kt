@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ClusterOperationStepInfo private constructor(builder: Builder) {
-    val stepStatus: String? = builder.stepStatus
+    val stepStatus = builder.stepStatus
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     override fun toString(): String = buildString {
         append("ClusterOperationStepInfo(")

@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class CompatibleKafkaVersion private constructor(builder: Builder) {
-    val sourceVersion: String? = builder.sourceVersion
-    val targetVersions: List<String>? = builder.targetVersions
+    val sourceVersion = builder.sourceVersion
+    val targetVersions = builder.targetVersions
 
     class Builder {
         var sourceVersion: String? = null

@@ -1,9 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class Configuration private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val kafkaVersions: List<String>? = builder.kafkaVersions
-    val name: String? = builder.name
+    val arn = builder.arn
+    val kafkaVersions = builder.kafkaVersions
+    val name = builder.name
 
     class Builder {
         var arn: String? = null

@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ConfigurationInfo private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val revision: Long? = builder.revision
+    val arn = builder.arn
+    val revision = builder.revision
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var arn: String? = null

@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ConfigurationRevision private constructor(builder: Builder) {
-    val creationTime: aws.smithy.kotlin.runtime.time.Instant? = builder.creationTime
-    val revision: Long? = builder.revision
+    val creationTime = builder.creationTime
+    val revision = builder.revision
 
     class Builder {
         var creationTime: aws.smithy.kotlin.runtime.time.Instant? = null

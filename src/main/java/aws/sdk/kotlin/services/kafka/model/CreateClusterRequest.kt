@@ -1,14 +1,12 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class CreateClusterRequest private constructor(builder: Builder) {
-    val brokerNodeGroupInfo: BrokerNodeGroupInfo? = builder.brokerNodeGroupInfo
-    val clusterName: String? = builder.clusterName
-    val kafkaVersion: String? = builder.kafkaVersion
-    val numberOfBrokerNodes: Int? = builder.numberOfBrokerNodes
+    val brokerNodeGroupInfo = builder.brokerNodeGroupInfo
+    val clusterName = builder.clusterName
+    val kafkaVersion = builder.kafkaVersion
+    val numberOfBrokerNodes = builder.numberOfBrokerNodes
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var brokerNodeGroupInfo: BrokerNodeGroupInfo? = null

@@ -1,9 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class CreateClusterResponse private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val clusterName: String? = builder.clusterName
-    val state: ClusterState? = builder.state
+    val clusterArn = builder.clusterArn
+    val clusterName = builder.clusterName
+    val state = builder.state
 
     class Builder {
         var clusterArn: String? = null

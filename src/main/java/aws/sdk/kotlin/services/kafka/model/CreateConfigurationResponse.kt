@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class CreateConfigurationResponse private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val name: String? = builder.name
+    val arn = builder.arn
+    val name = builder.name
 
     class Builder {
         var arn: String? = null

@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class DeleteClusterResponse private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val state: ClusterState? = builder.state
+    val clusterArn = builder.clusterArn
+    val state = builder.state
 
     class Builder {
         var clusterArn: String? = null

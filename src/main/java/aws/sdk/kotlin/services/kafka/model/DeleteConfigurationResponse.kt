@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class DeleteConfigurationResponse private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val state: String? = builder.state
+    val arn = builder.arn
+    val state = builder.state
 
     class Builder {
         var arn: String? = null

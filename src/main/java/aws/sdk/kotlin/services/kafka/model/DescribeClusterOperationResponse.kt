@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class DescribeClusterOperationResponse private constructor(builder: Builder) {
-    val clusterOperationInfo: ClusterOperationInfo? = builder.clusterOperationInfo
+    val clusterOperationInfo = builder.clusterOperationInfo
 
     class Builder {
         var clusterOperationInfo: ClusterOperationInfo? = null

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class DescribeClusterResponse private constructor(builder: Builder) {
-    val clusterInfo: Cluster? = builder.clusterInfo
+    val clusterInfo = builder.clusterInfo
 
     class Builder {
         var clusterInfo: Cluster? = null

@@ -1,9 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class DescribeConfigurationRevisionResponse private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val revision: Long? = builder.revision
-    val serverProperties: ByteArray? = builder.serverProperties
+    val arn = builder.arn
+    val revision = builder.revision
+    val serverProperties = builder.serverProperties
 
     class Builder {
         var arn: String? = null

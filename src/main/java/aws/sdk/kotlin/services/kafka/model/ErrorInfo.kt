@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ErrorInfo private constructor(builder: Builder) {
-    val errorCode: String? = builder.errorCode
-    val errorString: String? = builder.errorString
+    val errorCode = builder.errorCode
+    val errorString = builder.errorString
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     override fun toString(): String = buildString {
         append("ErrorInfo(")

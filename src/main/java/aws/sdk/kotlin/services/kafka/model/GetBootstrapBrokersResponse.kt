@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class GetBootstrapBrokersResponse private constructor(builder: Builder) {
-    val bootstrapBrokerString: String? = builder.bootstrapBrokerString
-    val bootstrapBrokerStringTls: String? = builder.bootstrapBrokerStringTls
+    val bootstrapBrokerString = builder.bootstrapBrokerString
+    val bootstrapBrokerStringTls = builder.bootstrapBrokerStringTls
 
     class Builder {
         var bootstrapBrokerString: String? = null

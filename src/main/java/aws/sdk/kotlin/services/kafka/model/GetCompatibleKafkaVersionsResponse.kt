@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class GetCompatibleKafkaVersionsResponse private constructor(builder: Builder) {
-    val compatibleKafkaVersions: List<CompatibleKafkaVersion>? = builder.compatibleKafkaVersions
+    val compatibleKafkaVersions = builder.compatibleKafkaVersions
 
     class Builder {
         var compatibleKafkaVersions: List<CompatibleKafkaVersion>? = null

@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class JmxExporterInfo private constructor(builder: Builder) {
-    val enabledInBroker: Boolean? = builder.enabledInBroker
+    val enabledInBroker = builder.enabledInBroker
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var enabledInBroker: Boolean? = null

@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class KafkaVersion private constructor(builder: Builder) {
-    val status: String? = builder.status
-    val version: String? = builder.version
+    val status = builder.status
+    val version = builder.version
 
     class Builder {
         var status: String? = null

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListClusterOperationsResponse private constructor(builder: Builder) {
-    val clusterOperationInfoList: List<ClusterOperationInfo>? = builder.clusterOperationInfoList
+    val clusterOperationInfoList = builder.clusterOperationInfoList
 
     class Builder {
         var clusterOperationInfoList: List<ClusterOperationInfo>? = null

@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListClustersRequest private constructor(builder: Builder) {
-    val clusterNameFilter: String? = builder.clusterNameFilter
+    val clusterNameFilter = builder.clusterNameFilter
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterNameFilter: String? = null

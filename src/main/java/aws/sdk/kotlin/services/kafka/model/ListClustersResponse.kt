@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListClustersResponse private constructor(builder: Builder) {
-    val clusterInfoList: List<Cluster>? = builder.clusterInfoList
+    val clusterInfoList = builder.clusterInfoList
 
     class Builder {
         var clusterInfoList: List<Cluster>? = null

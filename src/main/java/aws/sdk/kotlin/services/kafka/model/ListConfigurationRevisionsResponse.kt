@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListConfigurationRevisionsResponse private constructor(builder: Builder) {
-    val revisions: List<ConfigurationRevision>? = builder.revisions
+    val revisions = builder.revisions
 
     class Builder {
         var revisions: List<ConfigurationRevision>? = null

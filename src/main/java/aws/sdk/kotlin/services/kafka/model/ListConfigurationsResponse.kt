@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListConfigurationsResponse private constructor(builder: Builder) {
-    val configurations: List<Configuration>? = builder.configurations
+    val configurations = builder.configurations
 
     class Builder {
         var configurations: List<Configuration>? = null

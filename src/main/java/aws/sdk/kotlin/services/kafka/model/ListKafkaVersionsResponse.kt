@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListKafkaVersionsResponse private constructor(builder: Builder) {
-    val kafkaVersions: List<KafkaVersion>? = builder.kafkaVersions
+    val kafkaVersions = builder.kafkaVersions
 
     class Builder {
         var kafkaVersions: List<KafkaVersion>? = null

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListNodesResponse private constructor(builder: Builder) {
-    val nodeInfoList: List<NodeInfo>? = builder.nodeInfoList
+    val nodeInfoList = builder.nodeInfoList
 
     class Builder {
         var nodeInfoList: List<NodeInfo>? = null

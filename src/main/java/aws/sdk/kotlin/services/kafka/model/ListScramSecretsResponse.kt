@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListScramSecretsResponse private constructor(builder: Builder) {
-    val secretArnList: List<String>? = builder.secretArnList
+    val secretArnList = builder.secretArnList
 
     class Builder {
         var secretArnList: List<String>? = null

@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListTagsForResourceRequest private constructor(builder: Builder) {
-    val resourceArn: String? = builder.resourceArn
+    val resourceArn = builder.resourceArn
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var resourceArn: String? = null

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ListTagsForResourceResponse private constructor(builder: Builder) {
-    val tags: Map<String, String>? = builder.tags
+    val tags = builder.tags
 
     class Builder {
         var tags: Map<String, String>? = null

@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class LoggingInfo private constructor(builder: Builder) {
-    val brokerLogs: BrokerLogs? = builder.brokerLogs
+    val brokerLogs = builder.brokerLogs
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var brokerLogs: BrokerLogs? = null

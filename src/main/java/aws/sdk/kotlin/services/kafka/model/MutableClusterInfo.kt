@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class MutableClusterInfo private constructor(builder: Builder) {
-    val instanceType: String? = builder.instanceType
-    val kafkaVersion: String? = builder.kafkaVersion
-    val numberOfBrokerNodes: Int? = builder.numberOfBrokerNodes
+    val instanceType = builder.instanceType
+    val kafkaVersion = builder.kafkaVersion
+    val numberOfBrokerNodes = builder.numberOfBrokerNodes
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     override fun toString(): String = buildString {
         append("MutableClusterInfo(")

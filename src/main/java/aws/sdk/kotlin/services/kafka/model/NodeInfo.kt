@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class NodeInfo private constructor(builder: Builder) {
-    val brokerNodeInfo: BrokerNodeInfo? = builder.brokerNodeInfo
-    val zookeeperNodeInfo: ZookeeperNodeInfo? = builder.zookeeperNodeInfo
+    val brokerNodeInfo = builder.brokerNodeInfo
+    val zookeeperNodeInfo = builder.zookeeperNodeInfo
 
     class Builder {
         var brokerNodeInfo: BrokerNodeInfo? = null

@@ -1,11 +1,9 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class OpenMonitoringInfo private constructor(builder: Builder) {
-    val prometheus: PrometheusInfo? = builder.prometheus
+    val prometheus = builder.prometheus
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var prometheus: PrometheusInfo? = null

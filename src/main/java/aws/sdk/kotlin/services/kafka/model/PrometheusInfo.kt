@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class PrometheusInfo private constructor(builder: Builder) {
-    val jmxExporter: JmxExporterInfo? = builder.jmxExporter
-    val nodeExporter: NodeExporterInfo? = builder.nodeExporter
+    val jmxExporter = builder.jmxExporter
+    val nodeExporter = builder.nodeExporter
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var jmxExporter: JmxExporterInfo? = null

@@ -1,16 +1,16 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class Provisioned private constructor(builder: Builder) {
-    val brokerNodeGroupInfo: BrokerNodeGroupInfo? = builder.brokerNodeGroupInfo
-    val clientAuthentication: ClientAuthentication? = builder.clientAuthentication
-    val currentBrokerSoftwareInfo: BrokerSoftwareInfo? = builder.currentBrokerSoftwareInfo
-    val encryptionInfo: EncryptionInfo? = builder.encryptionInfo
-    val enhancedMonitoring: EnhancedMonitoring? = builder.enhancedMonitoring
-    val loggingInfo: LoggingInfo? = builder.loggingInfo
-    val numberOfBrokerNodes: Int? = builder.numberOfBrokerNodes
-    val openMonitoring: OpenMonitoringInfo? = builder.openMonitoring
-    val zookeeperConnectString: String? = builder.zookeeperConnectString
-    val zookeeperConnectStringTls: String? = builder.zookeeperConnectStringTls
+    val brokerNodeGroupInfo = builder.brokerNodeGroupInfo
+    val clientAuthentication = builder.clientAuthentication
+    val currentBrokerSoftwareInfo = builder.currentBrokerSoftwareInfo
+    val encryptionInfo = builder.encryptionInfo
+    val enhancedMonitoring = builder.enhancedMonitoring
+    val loggingInfo = builder.loggingInfo
+    val numberOfBrokerNodes = builder.numberOfBrokerNodes
+    val openMonitoring = builder.openMonitoring
+    val zookeeperConnectString = builder.zookeeperConnectString
+    val zookeeperConnectStringTls = builder.zookeeperConnectStringTls
 
     class Builder {
         var brokerNodeGroupInfo: BrokerNodeGroupInfo? = null

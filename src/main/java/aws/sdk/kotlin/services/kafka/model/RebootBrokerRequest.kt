@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class RebootBrokerRequest private constructor(builder: Builder) {
-    val brokerIds: List<String>? = builder.brokerIds
-    val clusterArn: String? = builder.clusterArn
+    val brokerIds = builder.brokerIds
+    val clusterArn = builder.clusterArn
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var brokerIds: List<String>? = null

@@ -1,9 +1,7 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class StorageInfo private constructor(builder: Builder) {
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         @PublishedApi internal fun build() = StorageInfo(this)

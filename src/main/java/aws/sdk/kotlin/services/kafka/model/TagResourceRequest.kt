@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class TagResourceRequest private constructor(builder: Builder) {
-    val resourceArn: String? = builder.resourceArn
-    val tags: Map<String, String>? = builder.tags
+    val resourceArn = builder.resourceArn
+    val tags = builder.tags
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var resourceArn: String? = null

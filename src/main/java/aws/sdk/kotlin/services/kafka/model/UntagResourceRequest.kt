@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UntagResourceRequest private constructor(builder: Builder) {
-    val resourceArn: String? = builder.resourceArn
-    val tagKeys: List<String>? = builder.tagKeys
+    val resourceArn = builder.resourceArn
+    val tagKeys = builder.tagKeys
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var resourceArn: String? = null

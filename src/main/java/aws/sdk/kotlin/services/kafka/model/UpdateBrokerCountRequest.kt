@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateBrokerCountRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
-    val targetNumberOfBrokerNodes: Int? = builder.targetNumberOfBrokerNodes
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
+    val targetNumberOfBrokerNodes = builder.targetNumberOfBrokerNodes
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateBrokerStorageRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
-    val targetBrokerEbsVolumeInfo: List<BrokerEbsVolumeInfo>? = builder.targetBrokerEbsVolumeInfo
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
+    val targetBrokerEbsVolumeInfo = builder.targetBrokerEbsVolumeInfo
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateBrokerTypeRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
-    val targetInstanceType: String? = builder.targetInstanceType
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
+    val targetInstanceType = builder.targetInstanceType
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

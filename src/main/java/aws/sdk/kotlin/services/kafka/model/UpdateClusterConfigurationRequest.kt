@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateClusterConfigurationRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val configurationInfo: ConfigurationInfo? = builder.configurationInfo
-    val currentVersion: String? = builder.currentVersion
+    val clusterArn = builder.clusterArn
+    val configurationInfo = builder.configurationInfo
+    val currentVersion = builder.currentVersion
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

@@ -1,13 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateClusterKafkaVersionRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
-    val targetKafkaVersion: String? = builder.targetKafkaVersion
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
+    val targetKafkaVersion = builder.targetKafkaVersion
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateClusterKafkaVersionResponse private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val clusterOperationArn: String? = builder.clusterOperationArn
+    val clusterArn = builder.clusterArn
+    val clusterOperationArn = builder.clusterOperationArn
 
     class Builder {
         var clusterArn: String? = null

@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateConfigurationRequest private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val serverProperties: ByteArray? = builder.serverProperties
+    val arn = builder.arn
+    val serverProperties = builder.serverProperties
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var arn: String? = null

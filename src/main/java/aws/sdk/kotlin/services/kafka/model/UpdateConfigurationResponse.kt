@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateConfigurationResponse private constructor(builder: Builder) {
-    val arn: String? = builder.arn
-    val latestRevision: ConfigurationRevision? = builder.latestRevision
+    val arn = builder.arn
+    val latestRevision = builder.latestRevision
 
     class Builder {
         var arn: String? = null

@@ -1,14 +1,12 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateMonitoringRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
-    val loggingInfo: LoggingInfo? = builder.loggingInfo
-    val openMonitoring: OpenMonitoringInfo? = builder.openMonitoring
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
+    val loggingInfo = builder.loggingInfo
+    val openMonitoring = builder.openMonitoring
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

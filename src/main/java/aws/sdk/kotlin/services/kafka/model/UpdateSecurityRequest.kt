@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class UpdateSecurityRequest private constructor(builder: Builder) {
-    val clusterArn: String? = builder.clusterArn
-    val currentVersion: String? = builder.currentVersion
+    val clusterArn = builder.clusterArn
+    val currentVersion = builder.currentVersion
 
-    companion object {
-        inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build()
-    }
+    companion object { inline operator fun invoke(block: Builder.() -> Unit) = Builder().apply(block).build() }
 
     class Builder {
         var clusterArn: String? = null

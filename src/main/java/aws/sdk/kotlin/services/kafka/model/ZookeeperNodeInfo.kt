@@ -1,11 +1,11 @@
 package aws.sdk.kotlin.services.kafka.model
 
 class ZookeeperNodeInfo private constructor(builder: Builder) {
-    val attachedEniId: String? = builder.attachedEniId
-    val clientVpcIpAddress: String? = builder.clientVpcIpAddress
-    val endpoints: List<String>? = builder.endpoints
-    val zookeeperId: Double? = builder.zookeeperId
-    val zookeeperVersion: String? = builder.zookeeperVersion
+    val attachedEniId = builder.attachedEniId
+    val clientVpcIpAddress = builder.clientVpcIpAddress
+    val endpoints = builder.endpoints
+    val zookeeperId = builder.zookeeperId
+    val zookeeperVersion = builder.zookeeperVersion
 
     class Builder {
         var attachedEniId: String? = null

@@ -9,17 +9,13 @@ internal fun deserializeBrokerNodeGroupInfoDocument(deserializer: Deserializer):
     val builder = BrokerNodeGroupInfo.Builder()
     val BROKERAZDISTRIBUTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("brokerAZDistribution"))
     val CLIENTSUBNETS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("clientSubnets"))
-    val CONNECTIVITYINFO_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("connectivityInfo"))
     val INSTANCETYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("instanceType"))
     val SECURITYGROUPS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("securityGroups"))
-    val STORAGEINFO_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("storageInfo"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(BROKERAZDISTRIBUTION_DESCRIPTOR)
         field(CLIENTSUBNETS_DESCRIPTOR)
-        field(CONNECTIVITYINFO_DESCRIPTOR)
         field(INSTANCETYPE_DESCRIPTOR)
         field(SECURITYGROUPS_DESCRIPTOR)
-        field(STORAGEINFO_DESCRIPTOR)
     }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
@@ -33,7 +29,6 @@ internal fun deserializeBrokerNodeGroupInfoDocument(deserializer: Deserializer):
                     }
                     col0
                 }
-                CONNECTIVITYINFO_DESCRIPTOR.index -> builder.connectivityInfo = deserializeConnectivityInfoDocument(deserializer)
                 INSTANCETYPE_DESCRIPTOR.index -> builder.instanceType = deserializeString()
                 SECURITYGROUPS_DESCRIPTOR.index -> builder.securityGroups = deserializer.deserializeList(SECURITYGROUPS_DESCRIPTOR) {
                     val col0 = mutableListOf<String>()
@@ -42,7 +37,6 @@ internal fun deserializeBrokerNodeGroupInfoDocument(deserializer: Deserializer):
                     }
                     col0
                 }
-                STORAGEINFO_DESCRIPTOR.index -> builder.storageInfo = deserializeStorageInfoDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.kafka.transform
 import aws.sdk.kotlin.services.kafka.model.ClientAuthentication
 import aws.smithy.kotlin.runtime.serde.*
 
-// The shape has no members here, so every key of the object is skipped.
 internal fun deserializeClientAuthenticationDocument(deserializer: Deserializer): ClientAuthentication {
     deserializer.deserializeStruct(SdkObjectDescriptor.build {}) {
         while (findNextFieldIndex() != null) skipValue()

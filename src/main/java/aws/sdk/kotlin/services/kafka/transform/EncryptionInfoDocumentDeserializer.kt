@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.kafka.transform
 import aws.sdk.kotlin.services.kafka.model.EncryptionInfo
 import aws.smithy.kotlin.runtime.serde.*
 
-// The shape has no members here, so every key of the object is skipped.
 internal fun deserializeEncryptionInfoDocument(deserializer: Deserializer): EncryptionInfo {
     deserializer.deserializeStruct(SdkObjectDescriptor.build {}) {
         while (findNextFieldIndex() != null) skipValue()

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.kafka.transform
 import aws.sdk.kotlin.services.kafka.model.Serverless
 import aws.smithy.kotlin.runtime.serde.*
 
-// The shape has no members here, so every key of the object is skipped.
 internal fun deserializeServerlessDocument(deserializer: Deserializer): Serverless {
     deserializer.deserializeStruct(SdkObjectDescriptor.build {}) {
         while (findNextFieldIndex() != null) skipValue()
