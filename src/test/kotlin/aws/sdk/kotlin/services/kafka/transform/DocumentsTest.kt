@@ -14,7 +14,7 @@ class DocumentsTest {
 
     @Test
     fun clusterOperationReadsIntoTheModel() {
-        val read = deserializeClusterOperationInfoDocument(json("""{'operationArn': 'op', 'creationTime': '1700000000.5', 'unknown': {'a': [1]},
+        val read = deserializeClusterOperationInfoDocument(json("""{'operationArn': 'op', 'errorInfo': null, 'creationTime': '1700000000.5', 'unknown': {'a': [1]},
             'operationSteps': [{'stepName': 'A', 'stepInfo': {'stepStatus': 'DONE'}}, null, {'stepName': 'B'}],
             'sourceClusterInfo': {'numberOfBrokerNodes': 2}, 'targetClusterInfo': {'numberOfBrokerNodes': 4, 'kafkaVersion': '3.6.0'}}"""))
         val source = ClusterOperationInfo {
