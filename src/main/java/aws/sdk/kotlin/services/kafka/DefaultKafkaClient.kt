@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.HttpClientEngine
 import aws.smithy.kotlin.runtime.http.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
 
-internal class DefaultKafkaClient(override val config: KafkaClient.Config) : KafkaClient {
+internal class DefaultKafkaClient(private val config: KafkaClient.Config) : KafkaClient {
     private val engine = HttpClientEngine()
 
     /** Builds the operation, installs its middleware from OperationMiddleware.kt and runs it. */

@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.retries.StandardRetryStrategy
  * aws.sdk.kotlin.runtime.AwsServiceException.
  */
 interface KafkaClient {
-    val config: Config
-
     fun batchAssociateScramSecret(input: BatchAssociateScramSecretRequest): BatchAssociateScramSecretResponse
     fun batchDisassociateScramSecret(input: BatchDisassociateScramSecretRequest): BatchDisassociateScramSecretResponse
     fun createCluster(input: CreateClusterRequest): CreateClusterResponse
