@@ -58,7 +58,7 @@ fun deserializeClusterOperationInfoDocument(deserializer: Deserializer): Cluster
                 ERRORINFO_DESCRIPTOR.index -> builder.errorInfo = deserializeErrorInfoDocument(deserializer)
                 OPERATIONARN_DESCRIPTOR.index -> builder.operationArn = deserializeString()
                 OPERATIONSTATE_DESCRIPTOR.index -> builder.operationState = deserializeString()
-                OPERATIONSTEPS_DESCRIPTOR.index -> builder.operationSteps = deserializeList(OPERATIONSTEPS_DESCRIPTOR) {
+                OPERATIONSTEPS_DESCRIPTOR.index -> builder.operationSteps = deserializer.deserializeList(OPERATIONSTEPS_DESCRIPTOR) {
                     val col0 = mutableListOf<ClusterOperationStep>()
                     while (hasNextElement()) {
                         // JSON null elements are consumed and dropped, so [step, null, step]
