@@ -27,7 +27,7 @@ public fun deserializeBrokerNodeInfoDocument(deserializer: Deserializer): Broker
             // fields in the response do not break parsing.
             when (findNextFieldIndex()) {
                 ATTACHEDENIID_DESCRIPTOR.index -> builder.attachedEniId = deserializeString()
-                BROKERID_DESCRIPTOR.index -> builder.brokerId = deserializeDouble().toDouble()
+                BROKERID_DESCRIPTOR.index -> builder.brokerId = deserializeDouble()
                 CLIENTSUBNET_DESCRIPTOR.index -> builder.clientSubnet = deserializeString()
                 CLIENTVPCIPADDRESS_DESCRIPTOR.index -> builder.clientVpcIpAddress = deserializeString()
                 CURRENTBROKERSOFTWAREINFO_DESCRIPTOR.index -> builder.currentBrokerSoftwareInfo = deserializeBrokerSoftwareInfoDocument(deserializer)
